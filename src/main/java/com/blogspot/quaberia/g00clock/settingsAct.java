@@ -62,7 +62,7 @@ public class settingsAct extends Activity implements View.OnClickListener,
 		clockmodeSpinner = (Spinner) findViewById(R.id.clockmodesel);
 		clockmodeSpinner.setAdapter(clockmodeAA);
 		clockmodeSpinner
-				.setSelection((clockmode > prefs.clockModeNames.length) ? 0
+				.setSelection((clockmode >= prefs.clockModeNames.length) ? 0
 						: clockmode);
 
 		showHolidayCb = (CheckBox) findViewById(R.id.showholidaycheckbox);
@@ -76,7 +76,7 @@ public class settingsAct extends Activity implements View.OnClickListener,
 		disballcolorSpinner = (Spinner) findViewById(R.id.disballcolorsel);
 		disballcolorSpinner.setAdapter(disballcolorAA);
 		disballcolorSpinner
-				.setSelection((disballcolor > prefs.ballColorNames.length) ? 0
+				.setSelection((disballcolor >= prefs.ballColorNames.length) ? 0
 						: disballcolor);
 
 		ArrayAdapter<String> ballcolorAA = new ArrayAdapter<String>(this,
@@ -86,7 +86,7 @@ public class settingsAct extends Activity implements View.OnClickListener,
 		ballcolorSpinner = (Spinner) findViewById(R.id.ballcolorsel);
 		ballcolorSpinner.setAdapter(ballcolorAA);
 		ballcolorSpinner
-				.setSelection((ballcolor > prefs.ballColorNames.length) ? 0
+				.setSelection((ballcolor >= prefs.ballColorNames.length) ? 0
 						: ballcolor);
 
 		ArrayAdapter<String> fontTypeAA = new ArrayAdapter<String>(this,
@@ -96,7 +96,7 @@ public class settingsAct extends Activity implements View.OnClickListener,
 		fontTypeSpinner = (Spinner) findViewById(R.id.fonttypesel);
 		fontTypeSpinner.setAdapter(fontTypeAA);
 		fontTypeSpinner
-				.setSelection((fontType > prefs.fontTypeNames.length) ? 0
+				.setSelection((fontType >= prefs.fontTypeNames.length) ? 0
 						: fontType);
 
 		okBt = (ImageButton) findViewById(R.id.okbutton);
@@ -105,6 +105,17 @@ public class settingsAct extends Activity implements View.OnClickListener,
 			okBt.setOnClickListener(this);
 		if (cancelBt != null)
 			cancelBt.setOnClickListener(this);
+		fontColorBt = (Button) findViewById(R.id.fontcolorbutton);
+		disFontColorBt = (Button) findViewById(R.id.disfontcolorbutton);
+		if (fontColorBt != null)
+			fontColorBt.setOnClickListener(this);
+		if (disFontColorBt != null)
+			disFontColorBt.setOnClickListener(this);
+		fontColorCb = (CheckBox) findViewById(R.id.fontcolorcheckbox);
+		if (fontColorCb != null) {
+			fontColorCb.setChecked(prefs.getFontColorChange());
+			fontColorCb.setOnCheckedChangeListener(this);
+		}
 	}
 
 	@Override
@@ -151,6 +162,8 @@ public class settingsAct extends Activity implements View.OnClickListener,
 			prefs.setChargingFont(fontcolor);
 			if (showHolidayCb != null)
 				prefs.setShowHoliday(showHolidayCb.isChecked());
+			if (fontColorCb != null)
+				prefs.setFontColorChange(fontColorCb.isChecked());
 			int fontType = fontTypeSpinner.getSelectedItemPosition();
 			prefs.setFontType(fontType);
 			Intent i = new Intent();
