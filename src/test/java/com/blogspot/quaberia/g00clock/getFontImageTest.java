@@ -3,6 +3,7 @@ package com.blogspot.quaberia.g00clock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
@@ -48,7 +49,7 @@ public class getFontImageTest {
 		getFontImage gfi = new getFontImage(r, true, 0);
 		Bitmap type0 = gfi.smallBase[1];
 		gfi.getSmall(1, 0xFF0000FF, 0);
-		assertTrue(type0 == gfi.smallBase[1]);
+		assertSame(type0, gfi.smallBase[1]);
 		gfi.getSmall(1, 0xFF0000FF, 3);
 		assertNotSame(type0, gfi.smallBase[1]);
 		Bitmap[] all = { gfi.smallBase[1], gfi.mediumBase[1], gfi.small[1],
