@@ -59,13 +59,13 @@ public class settingsAct extends Activity implements View.OnClickListener,
 				android.R.layout.simple_spinner_item, prefs.clockModeNames);
 		clockmodeAA
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		clockmodeSpinner = (Spinner) findViewById(R.id.clockmodesel);
+		clockmodeSpinner = findViewById(R.id.clockmodesel);
 		clockmodeSpinner.setAdapter(clockmodeAA);
 		clockmodeSpinner
 				.setSelection((clockmode >= prefs.clockModeNames.length) ? 0
 						: clockmode);
 
-		showHolidayCb = (CheckBox) findViewById(R.id.showholidaycheckbox);
+		showHolidayCb = findViewById(R.id.showholidaycheckbox);
 		if (showHolidayCb != null)
 			showHolidayCb.setChecked(prefs.getShowHoliday());
 
@@ -73,7 +73,7 @@ public class settingsAct extends Activity implements View.OnClickListener,
 				android.R.layout.simple_spinner_item, prefs.ballColorNames);
 		disballcolorAA
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		disballcolorSpinner = (Spinner) findViewById(R.id.disballcolorsel);
+		disballcolorSpinner = findViewById(R.id.disballcolorsel);
 		disballcolorSpinner.setAdapter(disballcolorAA);
 		disballcolorSpinner
 				.setSelection((disballcolor >= prefs.ballColorNames.length) ? 0
@@ -83,7 +83,7 @@ public class settingsAct extends Activity implements View.OnClickListener,
 				android.R.layout.simple_spinner_item, prefs.ballColorNames);
 		ballcolorAA
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		ballcolorSpinner = (Spinner) findViewById(R.id.ballcolorsel);
+		ballcolorSpinner = findViewById(R.id.ballcolorsel);
 		ballcolorSpinner.setAdapter(ballcolorAA);
 		ballcolorSpinner
 				.setSelection((ballcolor >= prefs.ballColorNames.length) ? 0
@@ -93,25 +93,25 @@ public class settingsAct extends Activity implements View.OnClickListener,
 				android.R.layout.simple_spinner_item, prefs.fontTypeNames);
 		fontTypeAA
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		fontTypeSpinner = (Spinner) findViewById(R.id.fonttypesel);
+		fontTypeSpinner = findViewById(R.id.fonttypesel);
 		fontTypeSpinner.setAdapter(fontTypeAA);
 		fontTypeSpinner
 				.setSelection((fontType >= prefs.fontTypeNames.length) ? 0
 						: fontType);
 
-		okBt = (ImageButton) findViewById(R.id.okbutton);
-		cancelBt = (ImageButton) findViewById(R.id.cancelbutton);
+		okBt = findViewById(R.id.okbutton);
+		cancelBt = findViewById(R.id.cancelbutton);
 		if (okBt != null)
 			okBt.setOnClickListener(this);
 		if (cancelBt != null)
 			cancelBt.setOnClickListener(this);
-		fontColorBt = (Button) findViewById(R.id.fontcolorbutton);
-		disFontColorBt = (Button) findViewById(R.id.disfontcolorbutton);
+		fontColorBt = findViewById(R.id.fontcolorbutton);
+		disFontColorBt = findViewById(R.id.disfontcolorbutton);
 		if (fontColorBt != null)
 			fontColorBt.setOnClickListener(this);
 		if (disFontColorBt != null)
 			disFontColorBt.setOnClickListener(this);
-		fontColorCb = (CheckBox) findViewById(R.id.fontcolorcheckbox);
+		fontColorCb = findViewById(R.id.fontcolorcheckbox);
 		if (fontColorCb != null) {
 			fontColorCb.setChecked(prefs.getFontColorChange());
 			fontColorCb.setOnCheckedChangeListener(this);

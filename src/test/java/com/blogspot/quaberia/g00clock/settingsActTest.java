@@ -61,7 +61,7 @@ public class settingsActTest {
 		assertEquals(2, selected(a, R.id.disballcolorsel));
 		assertEquals(3, selected(a, R.id.ballcolorsel));
 		assertEquals(2, selected(a, R.id.fonttypesel));
-		CheckBox holiday = (CheckBox) a.findViewById(R.id.showholidaycheckbox);
+		CheckBox holiday = a.findViewById(R.id.showholidaycheckbox);
 		assertTrue(holiday.isChecked());
 
 		((Spinner) a.findViewById(R.id.clockmodesel)).setSelection(0);
@@ -143,7 +143,7 @@ public class settingsActTest {
 	public void checkingFontTransparencyWarnsAndOkSavesIt() {
 		settingsAct a = Robolectric.buildActivity(settingsAct.class).setup()
 				.get();
-		CheckBox cb = (CheckBox) a.findViewById(R.id.fontcolorcheckbox);
+		CheckBox cb = a.findViewById(R.id.fontcolorcheckbox);
 		assertFalse(cb.isChecked());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		cb.setChecked(true);
