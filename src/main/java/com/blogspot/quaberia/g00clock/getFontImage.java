@@ -119,12 +119,11 @@ public class getFontImage {
 		b = fc & 0x00ff;
 		cm.set(new float[] { 1, 0, 0, 0, r, 0, 1, 0, 0, g, 0, 0, 1, 0, b, 0, 0,
 				0, 1, 0 });
-		ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
 		if (_setTransRate)
 			p.setAlpha(a);
 		else
 			p.setAlpha(0xFF);
-		p.setColorFilter(f);
+		p.setColorFilter(new ColorMatrixColorFilter(cm));
 		p.setAntiAlias(true);
 		cv.drawBitmap(nb, new Rect(0, 0, nb.getWidth(), nb.getHeight()),
 				new Rect(0, 0, nb.getWidth(), nb.getHeight()), p);

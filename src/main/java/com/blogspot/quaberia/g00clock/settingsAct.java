@@ -152,22 +152,18 @@ public class settingsAct extends Activity implements View.OnClickListener,
 			cpd.setOnColorChangedListener(this);
 			cpd.show();
 		} else if (v == okBt) {
-			int clockmode = clockmodeSpinner.getSelectedItemPosition();
-			prefs.setClockMode(clockmode);
-			int disballcolor = disballcolorSpinner.getSelectedItemPosition();
-			prefs.setDischargingBall(disballcolor);
+			prefs.setClockMode(clockmodeSpinner.getSelectedItemPosition());
+			prefs.setDischargingBall(disballcolorSpinner
+					.getSelectedItemPosition());
 			prefs.setDischargingFont(disfontcolor);
-			int ballcolor = ballcolorSpinner.getSelectedItemPosition();
-			prefs.setChargingBall(ballcolor);
+			prefs.setChargingBall(ballcolorSpinner.getSelectedItemPosition());
 			prefs.setChargingFont(fontcolor);
 			if (showHolidayCb != null)
 				prefs.setShowHoliday(showHolidayCb.isChecked());
 			if (fontColorCb != null)
 				prefs.setFontColorChange(fontColorCb.isChecked());
-			int fontType = fontTypeSpinner.getSelectedItemPosition();
-			prefs.setFontType(fontType);
-			Intent i = new Intent();
-			setResult(RESULT_OK, i);
+			prefs.setFontType(fontTypeSpinner.getSelectedItemPosition());
+			setResult(RESULT_OK, new Intent());
 			finish();
 		} else if (v == cancelBt) {
 			finish();
