@@ -107,7 +107,7 @@ public class getFontImage {
 		Canvas cv = new Canvas(bmp);
 		Paint p = new Paint();
 		p.setStyle(Paint.Style.FILL);
-		p.setARGB(255, 255, 255, 255);
+		p.setColor(Color.WHITE);
 		cv.drawRect(new Rect(0, 0, nb.getWidth(), nb.getHeight()), p);
 		p.reset();
 		clearBmp(bmp);
@@ -147,13 +147,12 @@ public class getFontImage {
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
 				if (pixels[y * width + x] == Color.WHITE) {
-					pixels[y * width + x] = Color
-							.argb(0x00, 0x00, 0x00, 0x00);
+					pixels[y * width + x] = Color.TRANSPARENT;
 				}
 			}
 		}
 
-		b.eraseColor(Color.argb(0x00, 0x00, 0x00, 0x00));
+		b.eraseColor(Color.TRANSPARENT);
 		// 配列からBitmapを作り直す
 		b.setPixels(pixels, 0, width, 0, 0, width, height);
 	}

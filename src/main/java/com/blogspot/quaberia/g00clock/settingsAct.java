@@ -46,7 +46,7 @@ public class settingsAct extends Activity implements View.OnClickListener,
 
 		ab.initAdv(this);
 
-		prefs.init(getSharedPreferences(prefs.PREFERENCE_KEY, 0));
+		prefs.init(getSharedPreferences(prefs.PREFERENCE_KEY, MODE_PRIVATE));
 		int clockmode = prefs.getClockMode();
 		prefs.getShowHoliday();
 		int disballcolor = prefs.getDischargingBall();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -35,7 +36,7 @@ public class settingsActTest {
 	@Before
 	public void setUp() {
 		prefs.init(RuntimeEnvironment.getApplication().getSharedPreferences(
-				prefs.PREFERENCE_KEY, 0));
+				prefs.PREFERENCE_KEY, Context.MODE_PRIVATE));
 		prefs.setClockMode(1);
 		prefs.setShowHoliday(true);
 		prefs.setDischargingBall(2);
