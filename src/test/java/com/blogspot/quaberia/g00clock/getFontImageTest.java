@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,26 +23,25 @@ public class getFontImageTest {
 	private final Resources r = RuntimeEnvironment.getApplication()
 			.getResources();
 
-	private static void assertFilled(Bitmap b, int w, int h, int color) {
-		assertEquals(w, b.getWidth());
-		assertEquals(h, b.getHeight());
-		assertEquals(color, b.getPixel(0, 0));
-		assertEquals(color, b.getPixel(w - 1, h - 1));
+	/** The base's bar, tinted, at the bottom centre; the corner stays clear. */
+	private static void assertTinted(Bitmap b, Bitmap base, int color) {
+		assertEquals(base.getWidth(), b.getWidth());
+		assertEquals(base.getHeight(), b.getHeight());
+		assertEquals(Color.TRANSPARENT, b.getPixel(0, 0));
+		assertEquals(color, b.getPixel(b.getWidth() / 2, b.getHeight() - 1));
 	}
 
 	@Test
 	public void tintsPlaceholdersByColourWithAlphaOnlyInTransparentMode() {
-		Bitmap bs = BitmapFactory.decodeResource(r, R.drawable.bs0);
-		Bitmap bm = BitmapFactory.decodeResource(r, R.drawable.bm0);
+		Bitmap bs = BitmapFactory.decodeResource(r, R.drawable.bsslash);
+		Bitmap bm = BitmapFactory.decodeResource(r, R.drawable.bm3);
 		assertTrue(bm.getWidth() > bs.getWidth());
 		getFontImage trans = new getFontImage(r, true, 0);
-		assertFilled(trans.getSmall(10, 0x80FF00FF, 0), bs.getWidth(),
-				bs.getHeight(), 0x80FF00FF);
-		assertFilled(trans.getMedium(3, 0x80FF00FF, 0), bm.getWidth(),
-				bm.getHeight(), 0x80FF00FF);
+		assertTinted(trans.getSmall(10, 0x80FFFFFF, 0), bs, 0x80FFFFFF);
 		getFontImage opaque = new getFontImage(r, false, 0);
-		assertFilled(opaque.getSmall(10, 0x80FF00FF, 0), bs.getWidth(),
-				bs.getHeight(), 0xFFFF00FF);
+		int c = bm.getPixel(bm.getWidth() / 2, bm.getHeight() - 1);
+		assertTinted(opaque.getMedium(3, 0x80400010, 0), bm, Color.argb(0xFF,
+				Color.red(c) + 0x40, Color.green(c), Color.blue(c) + 0x10));
 	}
 
 	@Test
